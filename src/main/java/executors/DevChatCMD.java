@@ -1,0 +1,61 @@
+package executors;
+
+import main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class DevChatCMD implements CommandExecutor {
+	private Main plugin;
+	public DevChatCMD(Main plugin) {
+		this.plugin = plugin;
+	}
+	/**
+	 * Shared across calls and reset after every broadcast, so each message starts empty.
+	 */
+	String message = "";
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(cmd.getName().equalsIgnoreCase("devchat")) {
+			if(sender instanceof Player) {
+				Player p = (Player) sender;
+				if(p.hasPermission("DevChat.write.dev")) {
+					if(args.length != 0) {
+						// Each word gets a trailing space: "/devchat a b" gives "a b ".
+						for(int i=0;i<args.length;i++) {
+							message += args[i] + " ";
+						}
+						if(p.hasPermission("DevChat.color.dev")) {
+							message = ChatColor.translateAlternateColorCodes('&', message);
+						}
+						// The sender sees their own message only if they also hold the read
+						// permission.
+						for(Player all : Bukkit.getOnlinePlayers()) {
+							if(all.hasPermission("DevChat.read.dev")) {
+								all.sendMessage(plugin.preDev+p.getDisplayName()+": "+message);
+							}
+						}
+						message = "";
+						return true;
+						
+					} else {
+						p.sendMessage(plugin.pre + "§4Correct Usage: §r§l/devchat <message>");
+						return true;
+					}
+				} else {
+					return true;
+				}
+			} else {
+				System.err.println("This command is only available for Players!");
+				return true;
+			}
+		} else {
+			return false;
+		}
+	}
+
+}
