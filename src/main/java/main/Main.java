@@ -8,7 +8,9 @@ import executors.DevChatCMD;
 import executors.SupportCMD;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import listeners.ChatEvent;
 import listeners.JoinEvent;
@@ -86,7 +88,7 @@ public class Main extends JavaPlugin {
 	public String preSupportAnswer = getConfig().get(
 			"AdminChat.prefixes.supportanswer")
 			+ "§r ";
-	public ArrayList<Player> dev = new ArrayList<Player>();
-	public ArrayList<Player> admin = new ArrayList<Player>();
+	public List<Player> dev = Collections.synchronizedList(new ArrayList<Player>());
+	public List<Player> admin = Collections.synchronizedList(new ArrayList<Player>());
 	public HashMap<Player, Packet> changedNames = new HashMap<Player, Packet>();
 }
