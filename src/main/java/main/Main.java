@@ -45,11 +45,8 @@ public class Main extends JavaPlugin {
 	}
 
 	private void registerEvents() {
-		new ChatEvent(this);
 		Bukkit.getPluginManager().registerEvents(new ChatEvent(this), this);
-		new JoinEvent(this);
 		Bukkit.getPluginManager().registerEvents(new JoinEvent(this), this);
-		new LeaveEvent(this);
 		Bukkit.getPluginManager().registerEvents(new LeaveEvent(this), this);
 	}
 
