@@ -68,7 +68,7 @@ public class Main extends JavaPlugin {
 		saveConfig();
 	}
 
-	public String pre = new String("§l[§6§lDevChat§r§l]§r ");
+	public String pre = "§l[§6§lDevChat§r§l]§r ";
 	/**
 	 * Field initializers run when the plugin instance is built, before onEnable calls initConfig,
 	 * so these prefixes are read once and later config changes do not update them.
